@@ -3,6 +3,10 @@ package com.zalnetec.mycreativity.ui;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -15,6 +19,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -73,6 +78,7 @@ public class ApplyPhotoFilter extends AppCompatActivity {
 
         // Create bitmap List
         AppUtils.bitmapList = new ArrayList<>();
+        setAndInitAdapter();
     }
 
     @Override
@@ -123,7 +129,34 @@ public class ApplyPhotoFilter extends AppCompatActivity {
         finish();
     }
 
+    /**
+     * Fills AppUtils.bitmapList with the picked image as it is and through each colour filter
+     * (grey, sepia, negative), and lists them as thumbnails.
+     */
     public void setAndInitAdapter() {
+        ColorMatrix grey = new ColorMatrix();
+        grey.setSaturation(0);
+        ColorMatrix sepia = new ColorMatrix();
+        sepia.setScale(1f, 0.95f, 0.82f, 1f);
+        sepia.preConcat(grey);
+        ColorMatrix negative = new ColorMatrix(new float[]{
+                -1, 0, 0, 0, 255,
+                0, -1, 0, 0, 255,
+                0, 0, -1, 0, 255,
+                0, 0, 0, 1, 0});
+
+        AppUtils.bitmapList.add(originBitmap);
+        for (ColorMatrix filter : new ColorMatrix[]{grey, sepia, negative}) {
+            Bitmap filtered = Bitmap.createBitmap(originBitmap.getWidth(), originBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Paint paint = new Paint();
+            paint.setColorFilter(new ColorMatrixColorFilter(filter));
+            new Canvas(filtered).drawBitmap(originBitmap, 0, 0, paint);
+            AppUtils.bitmapList.add(filtered);
+        }
+
+        mAdapter = new ImageAdapter(AppUtils.bitmapList);
+        lstFilterData.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        lstFilterData.setAdapter(mAdapter);
     }
 
     // Adapter for filter thumbnails

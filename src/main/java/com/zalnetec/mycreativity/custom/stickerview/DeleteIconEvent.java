@@ -1,0 +1,22 @@
+package com.zalnetec.mycreativity.custom.stickerview;
+
+import android.view.MotionEvent;
+
+/**
+ * Removes the selected sticker when the finger lifts.
+ */
+public class DeleteIconEvent implements StickerIconEvent {
+
+    @Override
+    public void onActionDown(StickerView stickerView, MotionEvent event) {
+    }
+
+    @Override
+    public void onActionMove(StickerView stickerView, MotionEvent event) {
+    }
+
+    @Override
+    public void onActionUp(StickerView stickerView, MotionEvent event) {
+        stickerView.removeCurrentSticker();
+    }
+}
