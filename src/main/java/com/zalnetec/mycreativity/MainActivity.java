@@ -34,6 +34,10 @@ import java.io.OutputStream;
  */
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
+    /** The folders that FragmentCreate.getResourceData reads. */
+    private static final String[] RESOURCE_FOLDERS = {"background", "cool", "couples", "extra", "feathers",
+            "gradient", "heart", "texture", "dot", "strock"};
+
     DrawerLayout drawer;
 
     @Override
@@ -122,7 +126,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private void copyResources() {
         try {
-            for (String folder : getAssets().list("resources")) {
+            for (String folder : RESOURCE_FOLDERS) {
                 File dir = new File(getFilesDir(), "resources/" + folder);
                 if (dir.exists())
                     continue;
