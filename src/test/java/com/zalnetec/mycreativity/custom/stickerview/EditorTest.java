@@ -4,6 +4,7 @@ import static com.zalnetec.mycreativity.TestSupport.clickItem;
 import static com.zalnetec.mycreativity.TestSupport.idle;
 import static com.zalnetec.mycreativity.TestSupport.latestDialog;
 import static com.zalnetec.mycreativity.TestSupport.openEnglishEditor;
+import static com.zalnetec.mycreativity.TestSupport.screen;
 import static com.zalnetec.mycreativity.TestSupport.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,25 +14,37 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.zalnetec.mycreativity.MainActivity;
 import com.zalnetec.mycreativity.R;
+import com.zalnetec.mycreativity.fragment.FragmentFinalView;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.zalnetec.mycreativity.ui.AddGujaratiSticker;
+import com.zalnetec.mycreativity.ui.ApplyPhotoFilter;
 import com.zalnetec.mycreativity.util.AppUtils;
 
 import org.junit.Before;
@@ -39,7 +52,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
@@ -154,27 +171,34 @@ public class EditorTest {
     }
 
     @Test
-    public void stripsAddImageStickersSetTheBackgroundAndStyleTheText() {
+    public void stripsStyleTheSelectedTextAddImageStickersAndSetTheBackground() {
+        // a touch clears the text selection; a tap on the text selects it again
+        tap(2, 2);
+        click(R.id.linTexture);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lstTexture).getVisibility());
+        clickItem(activity.findViewById(R.id.lstTexture), 0);
+        assertNull(name.textPaint.getShader());
+        assertEquals("Please select a text for the texture", ShadowToast.getTextOfLatestToast());
+        PointF centre = name.getMappedCenterPoint();
+        tap(centre.x, centre.y);
+        clickItem(activity.findViewById(R.id.lstTexture), 0);
+        assertTrue(name.textPaint.getShader() instanceof BitmapShader);
+
+        Typeface before = name.textPaint.getTypeface();
+        click(R.id.linFontStyle);
+        assertEquals(View.GONE, activity.findViewById(R.id.lstTexture).getVisibility());
+        clickItem(activity.findViewById(R.id.lstDesign), 1);
+        assertNotSame(before, name.textPaint.getTypeface());
+
         click(R.id.linFeather);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.lstFeather).getVisibility());
         clickItem(activity.findViewById(R.id.lstFeather), 1);
         assertEquals(2, canvas.stickers.size());
         assertTrue(canvas.stickers.get(1) instanceof DrawableSticker);
         assertSame(canvas.stickers.get(1), canvas.handlingSticker);
 
         click(R.id.linBackgrounds);
-        assertEquals(View.GONE, activity.findViewById(R.id.lstFeather).getVisibility());
         clickItem(activity.findViewById(R.id.lstBackgrounds), 0);
         assertTrue(canvas.getBackground() instanceof BitmapDrawable);
-
-        click(R.id.linTexture);
-        clickItem(activity.findViewById(R.id.lstTexture), 0);
-        assertTrue(name.textPaint.getShader() instanceof BitmapShader);
-
-        Typeface before = name.textPaint.getTypeface();
-        click(R.id.linFontStyle);
-        clickItem(activity.findViewById(R.id.lstDesign), 1);
-        assertNotSame(before, name.textPaint.getTypeface());
     }
 
     private static ColorPickerView findPicker(View view) {
@@ -248,5 +272,78 @@ public class EditorTest {
         assertEquals("કા", added.getText());
         assertEquals("Gujarati", added.getLanguage_type());
         assertSame(AppUtils.selectedTypeFace, added.textPaint.getTypeface());
+    }
+
+    @Test
+    public void aPickedPhotoIsCroppedFilteredAndBecomesTheBackground() {
+        click(R.id.linGallery);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = new File(activity.getFilesDir(), "resources/background/background_1.png");
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, crop.requestCode);
+        Activity cropping = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropping).getResultCode());
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropping).getResultIntent());
+        idle();
+
+        ShadowActivity.IntentForResult filter = shadowOf(activity).getNextStartedActivityForResult();
+        ApplyPhotoFilter filtering = Robolectric.buildActivity(ApplyPhotoFilter.class, filter.intent).setup().get();
+        RecyclerView thumbnails = filtering.findViewById(R.id.lstFilterData);
+        assertEquals(4, thumbnails.getAdapter().getItemCount());
+        clickItem(thumbnails, 1);
+        shadowOf(filtering).clickMenuItem(R.id.action_save);
+        assertEquals(Activity.RESULT_OK, shadowOf(filtering).getResultCode());
+
+        shadowOf(activity).receiveResult(filter.intent, Activity.RESULT_OK, shadowOf(filtering).getResultIntent());
+        idle();
+        assertSame(AppUtils.bitmapList.get(1), ((BitmapDrawable) canvas.getBackground()).getBitmap());
+    }
+
+    private static boolean shows(Bitmap bitmap, int colour) {
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (bitmap.getPixel(x, y) == colour)
+                    return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void nextHandsOnTheCanvasWithoutIconsAndTheFinalViewSavesAndShares() {
+        int deleteIconRed = 0xFFD32F2F;
+        Bitmap onScreen = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+        canvas.draw(new Canvas(onScreen));
+        assertTrue(shows(onScreen, deleteIconRed));
+
+        shadowOf(activity).clickMenuItem(R.id.action_next);
+        assertTrue(screen(activity) instanceof FragmentFinalView);
+        Bitmap handedOn = AppUtils.bitmap;
+        assertEquals(onScreen.getWidth(), handedOn.getWidth());
+        assertEquals(onScreen.getHeight(), handedOn.getHeight());
+        assertFalse(shows(handedOn, deleteIconRed));
+        assertTrue(shows(handedOn, Color.BLACK));
+        ImageView shown = activity.findViewById(R.id.main_image);
+        assertSame(handedOn, ((BitmapDrawable) shown.getDrawable()).getBitmap());
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "My Creativity").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().matches("zalnetec_\\d{7}\\.jpg"));
+        assertTrue(saved[0].length() > 0);
+
+        shadowOf(activity).clickMenuItem(R.id.action_share);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        File shared = new File(Environment.getExternalStorageDirectory(), ".share/share.png");
+        assertEquals(Uri.fromFile(shared), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(shared.length() > 0);
     }
 }

@@ -1,0 +1,172 @@
+package com.zalnetec.mycreativity;
+
+import static com.zalnetec.mycreativity.TestSupport.clickItem;
+import static com.zalnetec.mycreativity.TestSupport.idle;
+import static com.zalnetec.mycreativity.TestSupport.idleUntil;
+import static com.zalnetec.mycreativity.TestSupport.screen;
+import static com.zalnetec.mycreativity.TestSupport.startApp;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.navigation.NavigationView;
+import com.zalnetec.mycreativity.data.SavedArtData;
+import com.zalnetec.mycreativity.database.AppDB;
+import com.zalnetec.mycreativity.fragment.FragmentSavedArtDetail;
+import com.zalnetec.mycreativity.fragment.FragmentSavedArtTab;
+import com.zalnetec.mycreativity.service.DownloadService;
+import com.zalnetec.mycreativity.util.AppUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Paths;
+import java.util.List;
+
+import server.SavedArtServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SavedArtTest {
+
+    private SavedArtServer server;
+    private MainActivity activity;
+    private AppDB db;
+
+    @Before
+    public void startServerAndApp() throws Exception {
+        server = SavedArtServer.start(0, Paths.get("stubs/server"));
+        AppUtils.APP_IP = "127.0.0.1:" + server.port();
+        AppUtils.APP_URL = "http://" + AppUtils.APP_IP + "/";
+        activity = startApp();
+        db = new AppDB(activity);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the download service that MainActivity started, until the database has the server's rows. */
+    private Intent download() throws InterruptedException {
+        Intent started = shadowOf(activity.getApplication()).getNextStartedService();
+        Robolectric.buildService(DownloadService.class, started).create();
+        assertTrue(idleUntil(() -> db.getAllSavedArt().size() == 5, 10000));
+        return started;
+    }
+
+    private FragmentSavedArtTab openSavedArt() {
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_saved_art, 0);
+        return screen(activity);
+    }
+
+    private static View page(FragmentSavedArtTab tabs, String initial) {
+        idle();
+        for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            if (initial.equals(page.getArguments().getString("initial")))
+                return page.getView();
+        }
+        throw new AssertionError("no page " + initial);
+    }
+
+    @Test
+    public void theStartedServiceStoresTheSavedArtAndLaterAsksOnlyForNewer() throws Exception {
+        Intent started = download();
+        SavedArtData first = db.getAllSavedArt().get(0);
+        assertEquals("1", first.getId());
+        assertEquals("Aarav", first.getImage_name());
+        assertEquals("http://127.0.0.1:" + server.port() + "/images/aarav.png", first.getImage_path());
+        assertEquals("12", first.getDownload_count());
+        assertEquals("English", first.getLanguage());
+        String lastId = activity.getSharedPreferences(activity.getString(R.string.pref_name), Context.MODE_PRIVATE)
+                .getString(activity.getString(R.string.pref_last_download_id), null);
+        assertEquals("5", lastId);
+
+        // nothing is newer than id 5: the server answers success 0 and the service stops
+        DownloadService again = Robolectric.buildService(DownloadService.class, started).create().get();
+        assertTrue(idleUntil(() -> shadowOf(again).isStoppedBySelf(), 10000));
+        assertEquals(5, db.getAllSavedArt().size());
+    }
+
+    @Test
+    public void eachLetterTabListsItsNamesAndATapOpensTheImage() throws Exception {
+        download();
+        FragmentSavedArtTab tabs = openSavedArt();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        assertEquals(26, pager.getAdapter().getCount());
+        assertEquals("A", pager.getAdapter().getPageTitle(0));
+
+        pager.setCurrentItem(2);
+        View pageC = page(tabs, "C");
+        assertEquals(View.VISIBLE, pageC.findViewById(R.id.txtError).getVisibility());
+        assertEquals("No saved art found", ((TextView) pageC.findViewById(R.id.txtError)).getText().toString());
+
+        pager.setCurrentItem(0);
+        RecyclerView listA = page(tabs, "A").findViewById(R.id.lstData);
+        assertEquals(2, listA.getAdapter().getItemCount());
+        clickItem(listA, 1);
+        assertTrue(screen(activity) instanceof FragmentSavedArtDetail);
+        ImageView image = activity.findViewById(R.id.main_image);
+        assertTrue(idleUntil(() -> image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() == 128, 10000));
+    }
+
+    @Test
+    public void saveCountsTheDownloadAndWritesTheFileAndShareSendsIt() throws Exception {
+        download();
+        FragmentSavedArtTab tabs = openSavedArt();
+        clickItem(page(tabs, "A").findViewById(R.id.lstData), 0);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        assertTrue(idleUntil(() -> "13".equals(server.downloadCount("1")), 10000));
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "My Creativity").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().matches("zalnetec_\\d{7}\\.jpg"));
+
+        shadowOf(activity).clickMenuItem(R.id.action_share);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), ".share/share.png")),
+                send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void getSavedArtReloadsFromTheServerAndAnUnreachableServerShowsNoResponse() throws Exception {
+        FragmentSavedArtTab tabs = openSavedArt();
+        TextView error = activity.findViewById(R.id.txtError);
+        assertEquals("No saved art found", error.getText().toString());
+        List<SavedArtData> fromDatabase = AppUtils.savedArtList;
+
+        tabs.getSavedArt();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        assertTrue(idleUntil(() -> pager.getAdapter() != null, 10000));
+        assertNotSame(fromDatabase, AppUtils.savedArtList);
+        assertEquals(5, AppUtils.savedArtList.size());
+        assertEquals("http://127.0.0.1:" + server.port() + "/images/zoya.png", AppUtils.savedArtList.get(4).getImage_path());
+        assertEquals(View.GONE, error.getVisibility());
+
+        server.stop();
+        tabs.getSavedArt();
+        assertTrue(idleUntil(() -> "No response from the server".equals(error.getText().toString()), 10000));
+        assertEquals(View.VISIBLE, error.getVisibility());
+    }
+}
