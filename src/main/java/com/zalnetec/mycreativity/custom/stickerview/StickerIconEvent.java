@@ -3,13 +3,17 @@ package com.zalnetec.mycreativity.custom.stickerview;
 import android.view.MotionEvent;
 
 /**
- * What a BitmapStickerIcon does with the touch that began on it.
+ * What a BitmapStickerIcon does with the touch that began on it. Each step does nothing unless an
+ * event says otherwise.
  */
 public interface StickerIconEvent {
 
-    void onActionDown(StickerView stickerView, MotionEvent event);
+    default void onActionDown(StickerView stickerView, MotionEvent event) {
+    }
 
-    void onActionMove(StickerView stickerView, MotionEvent event);
+    default void onActionMove(StickerView stickerView, MotionEvent event) {
+    }
 
-    void onActionUp(StickerView stickerView, MotionEvent event);
+    default void onActionUp(StickerView stickerView, MotionEvent event) {
+    }
 }

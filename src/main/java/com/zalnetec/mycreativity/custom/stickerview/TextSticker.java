@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
+import android.util.DisplayMetrics;
 
 /**
  * Text in a box. The box is a drawable whose intrinsic size is the sticker's size; the text wraps
@@ -23,7 +24,7 @@ public class TextSticker extends Sticker {
     private static final int MIN_TEXT_SIZE_SP = 8;
     private static final int PADDING_DP = 8;
 
-    private final float density;
+    private final DisplayMetrics metrics;
     final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private Drawable drawable;
     private String text;
@@ -32,8 +33,8 @@ public class TextSticker extends Sticker {
     private String languageType;
 
     public TextSticker(Context context) {
-        density = context.getResources().getDisplayMetrics().scaledDensity;
-        textPaint.setTextSize(MAX_TEXT_SIZE_SP * density);
+        metrics = context.getResources().getDisplayMetrics();
+        textPaint.setTextSize(MAX_TEXT_SIZE_SP * metrics.scaledDensity);
     }
 
     public void setDrawable(Drawable drawable) {
@@ -100,10 +101,10 @@ public class TextSticker extends Sticker {
         int availableHeight = getHeight() - 2 * padding();
         if (text == null || text.isEmpty() || getWidth() <= 2 * padding())
             return;
-        float size = MAX_TEXT_SIZE_SP * density;
+        float size = MAX_TEXT_SIZE_SP * metrics.scaledDensity;
         textPaint.setTextSize(size);
         staticLayout = buildLayout();
-        while (size > MIN_TEXT_SIZE_SP * density && staticLayout.getHeight() > availableHeight) {
+        while (size > MIN_TEXT_SIZE_SP * metrics.scaledDensity && staticLayout.getHeight() > availableHeight) {
             size -= 1;
             textPaint.setTextSize(size);
             staticLayout = buildLayout();
@@ -127,7 +128,7 @@ public class TextSticker extends Sticker {
     }
 
     private int padding() {
-        return (int) (PADDING_DP * density);
+        return (int) (PADDING_DP * metrics.density);
     }
 
     private StaticLayout buildLayout() {
