@@ -2,6 +2,7 @@ package com.zalnetec.mycreativity;
 
 import static com.zalnetec.mycreativity.TestSupport.clickItem;
 import static com.zalnetec.mycreativity.TestSupport.latestDialog;
+import static com.zalnetec.mycreativity.TestSupport.openEnglishEditor;
 import static com.zalnetec.mycreativity.TestSupport.screen;
 import static com.zalnetec.mycreativity.TestSupport.startApp;
 import static org.junit.Assert.assertEquals;
@@ -131,5 +132,20 @@ public class MainActivityTest {
 
         clickItem(grid, 0);
         assertTrue(screen(activity) instanceof FragmentCreate);
+    }
+
+    @Test
+    public void withoutTheResourcesFolderTheEditorOpensWithEmptyStrips() throws Exception {
+        MainActivity activity = startApp();
+        File resources = new File(activity.getFilesDir(), "resources");
+        for (File folder : resources.listFiles()) {
+            for (File file : folder.listFiles())
+                assertTrue(file.delete());
+            assertTrue(folder.delete());
+        }
+        assertTrue(resources.delete());
+
+        assertTrue(openEnglishEditor(activity, "Ann") instanceof FragmentCreate);
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.lstHearts)).getAdapter().getItemCount());
     }
 }

@@ -3,16 +3,21 @@ package com.zalnetec.mycreativity;
 import static com.zalnetec.mycreativity.TestSupport.clickItem;
 import static com.zalnetec.mycreativity.TestSupport.idle;
 import static com.zalnetec.mycreativity.TestSupport.idleUntil;
+import static com.zalnetec.mycreativity.TestSupport.latestDialog;
 import static com.zalnetec.mycreativity.TestSupport.screen;
 import static com.zalnetec.mycreativity.TestSupport.startApp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -37,10 +42,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.Locale;
 
 import server.SavedArtServer;
 
@@ -65,12 +77,17 @@ public class SavedArtTest {
         server.stop();
     }
 
-    /** Runs the download service that MainActivity started, until the database has the server's rows. */
+    /** Runs the download service that MainActivity started, until the database has the server's rows and it stops. */
     private Intent download() throws InterruptedException {
         Intent started = shadowOf(activity.getApplication()).getNextStartedService();
-        Robolectric.buildService(DownloadService.class, started).create();
-        assertTrue(idleUntil(() -> db.getAllSavedArt().size() == 5, 10000));
+        DownloadService service = Robolectric.buildService(DownloadService.class, started).create().get();
+        assertTrue(idleUntil(() -> db.getAllSavedArt().size() == 5 && shadowOf(service).isStoppedBySelf(), 10000));
         return started;
+    }
+
+    private String lastId() {
+        return activity.getSharedPreferences(activity.getString(R.string.pref_name), Context.MODE_PRIVATE)
+                .getString(activity.getString(R.string.pref_last_download_id), null);
     }
 
     private FragmentSavedArtTab openSavedArt() {
@@ -96,9 +113,7 @@ public class SavedArtTest {
         assertEquals("http://127.0.0.1:" + server.port() + "/images/aarav.png", first.getImage_path());
         assertEquals("12", first.getDownload_count());
         assertEquals("English", first.getLanguage());
-        String lastId = activity.getSharedPreferences(activity.getString(R.string.pref_name), Context.MODE_PRIVATE)
-                .getString(activity.getString(R.string.pref_last_download_id), null);
-        assertEquals("5", lastId);
+        assertEquals("5", lastId());
 
         // nothing is newer than id 5: the server answers success 0 and the service stops
         DownloadService again = Robolectric.buildService(DownloadService.class, started).create().get();
@@ -107,9 +122,45 @@ public class SavedArtTest {
     }
 
     @Test
+    public void withNoNetworkOrNothingNewTheServiceStopsAndKeepsTheLastId() throws Exception {
+        Intent started = download();
+
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        DownloadService offline = Robolectric.buildService(DownloadService.class, started).create().get();
+        assertTrue(shadowOf(offline).isStoppedBySelf());
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        HttpServer nothingNew = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        nothingNew.createContext("/", exchange -> {
+            byte[] body = "{\"success\":\"1\",\"saved_art\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        nothingNew.start();
+        AppUtils.APP_URL = "http://127.0.0.1:" + nothingNew.getAddress().getPort() + "/";
+        try {
+            DownloadService again = Robolectric.buildService(DownloadService.class, started).create().get();
+            assertTrue(idleUntil(() -> shadowOf(again).isStoppedBySelf(), 10000));
+        } finally {
+            nothingNew.stop(0);
+        }
+        assertEquals("5", lastId());
+        assertEquals(5, db.getAllSavedArt().size());
+    }
+
+    @Test
     public void eachLetterTabListsItsNamesAndATapOpensTheImage() throws Exception {
         download();
         FragmentSavedArtTab tabs = openSavedArt();
+        // the same screen's view made again (detached and attached) keeps its 26 tabs
+        activity.getSupportFragmentManager().beginTransaction().detach(tabs).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(tabs).commitNow();
+        assertEquals(26, ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter().getCount());
+
+        tabs = openSavedArt();
         ViewPager pager = activity.findViewById(R.id.viewpager);
         assertEquals(26, pager.getAdapter().getCount());
         assertEquals("A", pager.getAdapter().getPageTitle(0));
@@ -135,11 +186,21 @@ public class SavedArtTest {
         clickItem(page(tabs, "A").findViewById(R.id.lstData), 0);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        shadowOf(activity).clickMenuItem(R.id.action_save);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            shadowOf(activity).clickMenuItem(R.id.action_save);
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertTrue(idleUntil(() -> "13".equals(server.downloadCount("1")), 10000));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "My Creativity").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("zalnetec_\\d{7}\\.jpg"));
+        // the gallery entry is asked for (the date is read in any locale)
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(activity.getContentResolver()).getInsertStatements();
+        assertEquals(saved[0].getAbsolutePath(), inserts.get(0).getContentValues().getAsString("_data"));
+        assertFalse(latestDialog().isShowing());
 
         shadowOf(activity).clickMenuItem(R.id.action_share);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -147,6 +208,23 @@ public class SavedArtTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), ".share/share.png")),
                 send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aSaveThatCannotWriteItsFileClosesTheProgressDialog() throws Exception {
+        download();
+        FragmentSavedArtTab tabs = openSavedArt();
+        clickItem(page(tabs, "A").findViewById(R.id.lstData), 0);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // a plain file stands where the folder should be, so the image cannot be written
+        File notAFolder = new File(Environment.getExternalStorageDirectory(), "My Creativity");
+        assertTrue(notAFolder.createNewFile());
+
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        idle();
+        assertTrue(latestDialog() instanceof ProgressDialog);
+        assertFalse(latestDialog().isShowing());
+        assertTrue(notAFolder.isFile());
     }
 
     @Test

@@ -440,8 +440,8 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
         File dir = new File(getActivity().getFilesDir(), "resources");
         File[] folders = dir.listFiles();
 
-        // An empty resources folder leaves every list empty, so every strip shows nothing.
-        if(folders.length == 0)
+        // A missing or empty resources folder leaves every list empty, so every strip shows nothing.
+        if(folders == null || folders.length == 0)
             return;
         for(int i = 0 ; i < folders.length ; i++){
             File folder = folders[i];

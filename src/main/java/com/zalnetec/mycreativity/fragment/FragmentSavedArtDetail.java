@@ -40,7 +40,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -178,14 +177,15 @@ public class FragmentSavedArtDetail extends Fragment {
 
     /**
      * Writes the bitmap to one fixed file, share.png, in the hidden ".share" folder on external
-     * storage, replacing it on every call. Returns a file Uri, or null when writing fails. A null
-     * bitmap throws inside compress, the outer catch takes it, and null is returned.
+     * storage, replacing it on every call. Returns a file Uri, or null when writing fails or the
+     * bitmap is null.
      */
     public Uri getUriFromBitmap(Bitmap bitmap) {
         if (bitmap != null) {
             LogUtils.debug(FragmentSavedArtDetail.class, "Bitmap Not Null");
         } else {
             LogUtils.debug(FragmentSavedArtDetail.class, "Bitmap Null");
+            return null;
         }
         File saveImageDir = new File(Environment.getExternalStorageDirectory() + "/.share/");
         if (!saveImageDir.exists()) {
@@ -352,7 +352,8 @@ public class FragmentSavedArtDetail extends Fragment {
             }
             try {
                 // If opening fails, outStream stays null and the write below throws a
-                // NullPointerException. The outermost catch takes it and the method returns "".
+                // NullPointerException. The outermost catch takes it, dismisses the dialog and the
+                // method returns "".
                 outStream = new FileOutputStream(file);
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
@@ -377,11 +378,9 @@ public class FragmentSavedArtDetail extends Fragment {
 
                 String DATE_FORMAT_1 = "MMMM dd, yyyy h:mm:ss a";
 
-                // The current time is formatted in the default locale, then parsed back with
-                // DATE_FORMAT_1 and reduced to month, day and year. If parsing fails, the catch
-                // below skips the MediaStore insert and the toast, but the file is already
-                // written.
-                String dateTime = DateFormat.getDateTimeInstance().format(new Date());
+                // The current time is formatted with DATE_FORMAT_1, then parsed back with it and
+                // reduced to month, day and year.
+                String dateTime = new SimpleDateFormat(DATE_FORMAT_1).format(new Date());
 
                 Date date = new SimpleDateFormat(DATE_FORMAT_1).parse(dateTime);
                 String DATE_FORMAT = "MMMM dd, yyyy";
@@ -390,10 +389,10 @@ public class FragmentSavedArtDetail extends Fragment {
                 values.put(MediaStore.Images.Media.TITLE, filename);
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, filename);
                 values.put(MediaStore.Images.Media.DESCRIPTION, filename);
-                values.put(MediaStore.Images.Media.DATE_ADDED, dateTime);
+                values.put(MediaStore.Images.Media.DATE_ADDED, date.getTime() / 1000);
                 values.put(MediaStore.Images.Media.DATE_TAKEN, "");
                 values.put(MediaStore.Images.Media.DATE_MODIFIED, "");
-                values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/*");
+                values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
                 values.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
                 File parent = file.getParentFile();
                 String path = parent.toString().toLowerCase();
@@ -417,6 +416,9 @@ public class FragmentSavedArtDetail extends Fragment {
             }
 
         } catch (NullPointerException e) {
+            e.printStackTrace();
+            if (dia.isShowing())
+                dia.dismiss();
         }
         return "";
     }

@@ -80,7 +80,7 @@ public class FragmentSavedArtTab extends Fragment {
         db = new AppDB(getActivity());
         showAd();
         // Titles must be filled before the adapter is created because getCount reads this list.
-        // Each call appends 26 more entries to the same list.
+        // Each call refills the same list with the 26 titles.
         setData();
         AppUtils.savedArtList = new ArrayList<>();
         // Replaces the empty list created above. A null or empty result shows no_saved_art and
@@ -216,9 +216,11 @@ public class FragmentSavedArtTab extends Fragment {
     }
 
     /**
-     * Adds 26 titles. Their order is the tab order, and each index is the page position.
+     * Replaces the list with 26 titles. Their order is the tab order, and each index is the page
+     * position.
      */
     public void setData() {
+        mFragmentTitleList.clear();
         mFragmentTitleList.add("A");
         mFragmentTitleList.add("B");
         mFragmentTitleList.add("C");

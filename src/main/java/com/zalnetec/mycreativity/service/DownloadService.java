@@ -44,9 +44,11 @@ public class DownloadService extends Service {
         lastId = mPref.getString(getString(R.string.pref_last_download_id), "0");
 
         db = new AppDB(this);
-        // Without a network no request is made and nothing is stored.
+        // Without a network no request is made, nothing is stored and the service stops.
         if (AppUtils.isNetworkAvailable(this))
             downloadNewData();
+        else
+            stopSelf();
     }
 
     /**
@@ -74,7 +76,8 @@ public class DownloadService extends Service {
                         if (jObj.getString("success").equals("1")) {
 
                             JSONArray savedArt = jObj.optJSONArray("saved_art");
-                            if (savedArt != null) {
+                            // An empty array stores nothing and keeps the last id.
+                            if (savedArt != null && savedArt.length() > 0) {
                                 for (int i = 0; i < savedArt.length(); i++) {
                                     JSONObject obj = savedArt.getJSONObject(i);
                                     // Overwritten on every pass, so after the loop it holds the id
@@ -101,6 +104,7 @@ public class DownloadService extends Service {
                                 // commit writes synchronously before the callback returns.
                                 editor.commit();
                             }
+                            stopSelf();
                         } else {
                             String msg = jObj.getString("msg");
                             LogUtils.debug(DownloadService.class, "Message " + msg);
