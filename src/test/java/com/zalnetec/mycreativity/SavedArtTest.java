@@ -95,6 +95,14 @@ public class SavedArtTest {
         return screen(activity);
     }
 
+    /** Downloads, opens the first art under A and grants the storage permissions that save needs. */
+    private void openFirstArtWithStorageGranted() throws InterruptedException {
+        download();
+        FragmentSavedArtTab tabs = openSavedArt();
+        clickItem(page(tabs, "A").findViewById(R.id.lstData), 0);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
     private static View page(FragmentSavedArtTab tabs, String initial) {
         idle();
         for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
@@ -181,10 +189,7 @@ public class SavedArtTest {
 
     @Test
     public void saveCountsTheDownloadAndWritesTheFileAndShareSendsIt() throws Exception {
-        download();
-        FragmentSavedArtTab tabs = openSavedArt();
-        clickItem(page(tabs, "A").findViewById(R.id.lstData), 0);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        openFirstArtWithStorageGranted();
 
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
@@ -212,10 +217,7 @@ public class SavedArtTest {
 
     @Test
     public void aSaveThatCannotWriteItsFileClosesTheProgressDialog() throws Exception {
-        download();
-        FragmentSavedArtTab tabs = openSavedArt();
-        clickItem(page(tabs, "A").findViewById(R.id.lstData), 0);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        openFirstArtWithStorageGranted();
         // a plain file stands where the folder should be, so the image cannot be written
         File notAFolder = new File(Environment.getExternalStorageDirectory(), "My Creativity");
         assertTrue(notAFolder.createNewFile());

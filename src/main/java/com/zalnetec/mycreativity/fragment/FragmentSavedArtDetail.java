@@ -378,13 +378,11 @@ public class FragmentSavedArtDetail extends Fragment {
 
                 String DATE_FORMAT_1 = "MMMM dd, yyyy h:mm:ss a";
 
-                // The current time is formatted with DATE_FORMAT_1, then parsed back with it and
-                // reduced to month, day and year.
+                // The current time is formatted with DATE_FORMAT_1 and parsed back with it, to whole
+                // seconds.
                 String dateTime = new SimpleDateFormat(DATE_FORMAT_1).format(new Date());
 
                 Date date = new SimpleDateFormat(DATE_FORMAT_1).parse(dateTime);
-                String DATE_FORMAT = "MMMM dd, yyyy";
-                dateTime = new SimpleDateFormat(DATE_FORMAT).format(date);
 
                 values.put(MediaStore.Images.Media.TITLE, filename);
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, filename);
