@@ -147,7 +147,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
      * Initial colour of the text colour picker. Nothing here ever assigns it again, so the picker
      * always opens on white.
      */
-    int currentBackgroundColor = Color.WHITE;
+    int initialTextColor = Color.WHITE;
     /**
      * Request code for the gallery pick. onActivityResult also tests 1001, 300 and the CropImage
      * request code, so this value must stay distinct from those.
@@ -241,11 +241,11 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
                 1);
         flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
-        BitmapStickerIcon flip1Icon = new BitmapStickerIcon(ContextCompat.getDrawable(getActivity(), R.drawable.sticker_ic_flip_vertical_white_18dp),
+        BitmapStickerIcon flipVerticalIcon = new BitmapStickerIcon(ContextCompat.getDrawable(getActivity(), R.drawable.sticker_ic_flip_vertical_white_18dp),
                 2);
-        flip1Icon.setIconEvent(new FlipVerticallyEvent());
+        flipVerticalIcon.setIconEvent(new FlipVerticallyEvent());
 
-        stickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon, flip1Icon));
+        stickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon, flipVerticalIcon));
 
         // The canvas starts plain white. Background and gradient taps, and the filtered gallery
         // image, later replace it through setBackground.
@@ -335,11 +335,10 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
         });
 
         // Seed sticker built from the name chosen before this screen opened. AppUtils.typedName
-        // must be non-null here or toString() throws.
+        // must be non-null here or trim() throws.
         TextSticker sticker = new TextSticker(getActivity());
         sticker.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.sticker_transparent_background));
-        String selectedText = AppUtils.typedName.toString().trim();
-        sticker.setText(selectedText);
+        sticker.setText(AppUtils.typedName.trim());
         sticker.setTypeface(AppUtils.selectedTypeFace);
         sticker.setLanguageType(AppUtils.language_type);
         sticker.setTextColor(Color.BLACK);
@@ -355,64 +354,54 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
         // Each picker is a horizontal RecyclerView over one resource list. A missing or empty
         // folder just gives an empty strip.
         textureAdapter = new TextureStickerAdapter(textureListData);
-        LinearLayoutManager textureManger = new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false);
-        lstTexture.setLayoutManager(textureManger);
+        lstTexture.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
         lstTexture.setItemAnimator(new DefaultItemAnimator());
         lstTexture.setAdapter(textureAdapter);
 
         featherStickerAdapter = new StickerAdapter(featherListData);
-        LinearLayoutManager featherManger = new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false);
-        lstFeather.setLayoutManager(featherManger);
+        lstFeather.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
         lstFeather.setItemAnimator(new DefaultItemAnimator());
         lstFeather.setAdapter(featherStickerAdapter);
 
         strokeStickerAdapter = new StickerAdapter(strokeListData);
-        LinearLayoutManager strokeManger = new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false);
-        lstStrokes.setLayoutManager(strokeManger);
+        lstStrokes.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
         lstStrokes.setItemAnimator(new DefaultItemAnimator());
         lstStrokes.setAdapter(strokeStickerAdapter);
 
         dotsStickerAdapter = new StickerAdapter(dotsListData);
-        LinearLayoutManager dotsManger = new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false);
-        lstDotes.setLayoutManager(dotsManger);
+        lstDotes.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
         lstDotes.setItemAnimator(new DefaultItemAnimator());
         lstDotes.setAdapter(dotsStickerAdapter);
 
 
         heartStickerAdapter = new StickerAdapter(heartListData);
-        LinearLayoutManager heartManger = new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false);
-        lstHearts.setLayoutManager(heartManger);
+        lstHearts.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
         lstHearts.setItemAnimator(new DefaultItemAnimator());
         lstHearts.setAdapter(heartStickerAdapter);
 
         extraStickerAdapter = new StickerAdapter(extraListData);
-        LinearLayoutManager extraManger = new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false);
-        lstExtra.setLayoutManager(extraManger);
+        lstExtra.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
         lstExtra.setItemAnimator(new DefaultItemAnimator());
         lstExtra.setAdapter(extraStickerAdapter);
 
         coolStickerAdapter = new StickerAdapter(coolListData);
-        LinearLayoutManager coolManger = new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false);
-        lstCool.setLayoutManager(coolManger);
+        lstCool.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
         lstCool.setItemAnimator(new DefaultItemAnimator());
         lstCool.setAdapter(coolStickerAdapter);
 
         backgroundAdapter = new BackgroundAdapter(backgroundListData);
-        LinearLayoutManager backgroundManger = new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false);
-        lstBackgrounds.setLayoutManager(backgroundManger);
+        lstBackgrounds.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
         lstBackgrounds.setItemAnimator(new DefaultItemAnimator());
         lstBackgrounds.setAdapter(backgroundAdapter);
 
         gradientAdapter = new BackgroundAdapter(gradientListData);
-        LinearLayoutManager gradientManger = new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false);
-        lstGradients.setLayoutManager(gradientManger);
+        lstGradients.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
         lstGradients.setItemAnimator(new DefaultItemAnimator());
         lstGradients.setAdapter(gradientAdapter);
 
 
         couplesStickerAdapter = new StickerAdapter(coupleListData);
-        LinearLayoutManager couplesManger = new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false);
-        lstCouples.setLayoutManager(couplesManger);
+        lstCouples.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
         lstCouples.setItemAnimator(new DefaultItemAnimator());
         lstCouples.setAdapter(couplesStickerAdapter);
 
@@ -460,25 +449,25 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
 
                 // Names are matched exactly and case-sensitively, including "strock". Renaming a
                 // folder on disk or here drops its images without any error.
-                if(folder.getName().equals("background")){
+                if(name.equals("background")){
                     backgroundListData.addAll(resourceDataList);
-                }else if(folder.getName().equals("cool")){
+                }else if(name.equals("cool")){
                     coolListData.addAll(resourceDataList);
-                }else if(folder.getName().equals("couples")){
+                }else if(name.equals("couples")){
                     coupleListData.addAll(resourceDataList);
-                }else if(folder.getName().equals("extra")){
+                }else if(name.equals("extra")){
                     extraListData.addAll(resourceDataList);
-                }else if(folder.getName().equals("feathers")){
+                }else if(name.equals("feathers")){
                     featherListData.addAll(resourceDataList);
-                }else if(folder.getName().equals("gradient")){
+                }else if(name.equals("gradient")){
                     gradientListData.addAll(resourceDataList);
-                }else if(folder.getName().equals("heart")){
+                }else if(name.equals("heart")){
                     heartListData.addAll(resourceDataList);
-                }else if(folder.getName().equals("texture")){
+                }else if(name.equals("texture")){
                     textureListData.addAll(resourceDataList);
-                }else if(folder.getName().equals("dot")){
+                }else if(name.equals("dot")){
                     dotsListData.addAll(resourceDataList);
-                }else if(folder.getName().equals("strock")){
+                }else if(name.equals("strock")){
                     strokeListData.addAll(resourceDataList);
                 }
             }
@@ -518,8 +507,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_images, parent, false);
-            MyViewHolder myViewHolder = new MyViewHolder(itemView);
-            return myViewHolder;
+            return new MyViewHolder(itemView);
         }
         @Override
         public void onBindViewHolder(TextureStickerAdapter.MyViewHolder holder, int position) {
@@ -582,8 +570,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_images, parent, false);
-            MyViewHolder myViewHolder = new MyViewHolder(itemView);
-            return myViewHolder;
+            return new MyViewHolder(itemView);
         }
         @Override
         public void onBindViewHolder(StickerAdapter.MyViewHolder holder, int position) {
@@ -636,8 +623,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_design_style, parent, false);
-            MyViewHolder myViewHolder = new MyViewHolder(itemView);
-            return myViewHolder;
+            return new MyViewHolder(itemView);
         }
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
@@ -646,7 +632,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
             // The folder is the trimmed, lower-cased AppUtils.language_type read at bind time, so
             // it must equal the asset folder name. listFontFile builds a new adapter whenever the
             // language changes. A new Typeface is created on every bind.
-            Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + AppUtils.language_type.toString().trim().toLowerCase()+"/"+fileName);
+            Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + AppUtils.language_type.trim().toLowerCase()+"/"+fileName);
             // The preview text is read at bind time, so rows already on screen keep the old text
             // until they are rebound.
             String text =  getString(R.string.app_name);
@@ -698,8 +684,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_images, parent, false);
-            MyViewHolder myViewHolder = new MyViewHolder(itemView);
-            return myViewHolder;
+            return new MyViewHolder(itemView);
         }
         @Override
         public void onBindViewHolder(BackgroundAdapter.MyViewHolder holder, int position) {
@@ -755,8 +740,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
 
                     // Must be taken before the replace commits, while this fragment's StickerView
                     // is still attached.
-                    Bitmap newBitmap = stickerView.createBitmap();
-                    AppUtils.bitmap = newBitmap;
+                    AppUtils.bitmap = stickerView.createBitmap();
                     FragmentFinalView fragment = new FragmentFinalView();
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     transaction.replace(R.id.main,fragment);
@@ -813,9 +797,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
 
                 Uri selectedImage = data.getData();
 
-                String finalPath = selectedImage.toString();
-
-                LogUtils.error(FragmentCreate.class, "Selected Image URI : " + finalPath);
+                LogUtils.error(FragmentCreate.class, "Selected Image URI : " + selectedImage);
 
                 // start(getActivity()) delivers the crop result to the activity; it reaches this
                 // method only if the activity passes it on.
@@ -826,14 +808,12 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
                 if (resultCode == Activity.RESULT_OK) {
                     Uri resultUri = result.getUri();
 
-                    String finalPath = resultUri.toString();
-
-                    LogUtils.error(FragmentCreate.class, "Result URI : " + finalPath);
-                    Intent solidIntent = new Intent(getActivity(), ApplyPhotoFilter.class);
-                    solidIntent.putExtra("imageURI", resultUri.toString());
+                    LogUtils.error(FragmentCreate.class, "Result URI : " + resultUri);
+                    Intent filterIntent = new Intent(getActivity(), ApplyPhotoFilter.class);
+                    filterIntent.putExtra("imageURI", resultUri.toString());
                     // The filter screen gets the cropped image as a URI string under "imageURI"
                     // and answers with request code 300.
-                    startActivityForResult(solidIntent, 300);
+                    startActivityForResult(filterIntent, 300);
 
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Exception error = result.getError();
@@ -877,10 +857,9 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
 
                 fontNameList.add(listFiles[i]);
             }
-            if(fontNameList!=null && fontNameList.size() > 0) {
+            if(fontNameList.size() > 0) {
                 fontAdapter = new FontsAdapter(fontNameList);
-                LinearLayoutManager fontManger = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-                lstDesign.setLayoutManager(fontManger);
+                lstDesign.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
                 lstDesign.setItemAnimator(new DefaultItemAnimator());
                 lstDesign.setAdapter(fontAdapter);
             }
@@ -912,10 +891,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
             // All strips are closed before the dialog opens.
             showAddTextStickerDialog();
         }else if(view == linGradients) {
-            if (lstGradients.getVisibility() == View.VISIBLE)
-                actionDone.setVisible(false);
-            else
-                actionDone.setVisible(false);
+            actionDone.setVisible(false);
 
             lstBackgrounds.setVisibility(View.GONE);
             // Visibility is read before it is changed, so a second tap on the same entry closes
@@ -932,10 +908,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
 
             lstTexture.setVisibility(View.GONE);
         }else if(view == linBackgrounds){
-            if(lstBackgrounds.getVisibility() == View.VISIBLE)
-                actionDone.setVisible(false);
-            else
-                actionDone.setVisible(false);
+            actionDone.setVisible(false);
 
             lstBackgrounds.setVisibility(lstBackgrounds.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             lstDesign.setVisibility(View.GONE);
@@ -966,10 +939,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
             Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(galleryIntent, RESULT_LOAD);
         }else if(view == linTexture){
-            if(lstTexture.getVisibility()==View.VISIBLE)
-                actionDone.setVisible(false);
-            else
-                actionDone.setVisible(false);
+            actionDone.setVisible(false);
             lstBackgrounds.setVisibility(View.GONE);
             lstGradients.setVisibility(View.GONE);
             lstDesign.setVisibility(View.GONE);
@@ -984,10 +954,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
 
             lstHearts.setVisibility(View.GONE);
         }else if(view == linCouples){
-            if(lstCouples.getVisibility()==View.VISIBLE)
-                actionDone.setVisible(false);
-            else
-                actionDone.setVisible(false);
+            actionDone.setVisible(false);
             lstBackgrounds.setVisibility(View.GONE);
             lstCool.setVisibility(View.GONE);
             lstGradients.setVisibility(View.GONE);
@@ -1001,10 +968,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
 
             lstTexture.setVisibility(View.GONE);
         }else if(view == linDotes){
-            if(lstDotes.getVisibility()==View.VISIBLE)
-                actionDone.setVisible(false);
-            else
-                actionDone.setVisible(false);
+            actionDone.setVisible(false);
             lstBackgrounds.setVisibility(View.GONE);
             lstCool.setVisibility(View.GONE);
             lstGradients.setVisibility(View.GONE);
@@ -1018,10 +982,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
 
             lstTexture.setVisibility(View.GONE);
         }else if(view == linExtra){
-            if(lstExtra.getVisibility()==View.VISIBLE)
-                actionDone.setVisible(false);
-            else
-                actionDone.setVisible(false);
+            actionDone.setVisible(false);
             lstBackgrounds.setVisibility(View.GONE);
             lstCool.setVisibility(View.GONE);
             lstGradients.setVisibility(View.GONE);
@@ -1035,10 +996,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
 
             lstTexture.setVisibility(View.GONE);
         }else if(view == linFeather){
-            if(lstFeather.getVisibility()==View.VISIBLE)
-                actionDone.setVisible(false);
-            else
-                actionDone.setVisible(false);
+            actionDone.setVisible(false);
             lstBackgrounds.setVisibility(View.GONE);
             lstCool.setVisibility(View.GONE);
             lstGradients.setVisibility(View.GONE);
@@ -1053,10 +1011,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
             lstTexture.setVisibility(View.GONE);
         }else if(view == linFontStyle){
 
-            if(lstDesign.getVisibility()==View.VISIBLE)
-                actionDone.setVisible(false);
-            else
-                actionDone.setVisible(false);
+            actionDone.setVisible(false);
             lstBackgrounds.setVisibility(View.GONE);
             lstCool.setVisibility(View.GONE);
             lstGradients.setVisibility(View.GONE);
@@ -1070,10 +1025,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
 
             lstTexture.setVisibility(View.GONE);
         }else if(view == linHearts){
-            if(lstHearts.getVisibility()==View.VISIBLE)
-                actionDone.setVisible(false);
-            else
-                actionDone.setVisible(false);
+            actionDone.setVisible(false);
             lstBackgrounds.setVisibility(View.GONE);
             lstCool.setVisibility(View.GONE);
             lstGradients.setVisibility(View.GONE);
@@ -1087,10 +1039,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
 
             lstTexture.setVisibility(View.GONE);
         }else if(view == linStrokes){
-            if(lstStrokes.getVisibility()==View.VISIBLE)
-                actionDone.setVisible(false);
-            else
-                actionDone.setVisible(false);
+            actionDone.setVisible(false);
             lstBackgrounds.setVisibility(View.GONE);
             lstCool.setVisibility(View.GONE);
             lstGradients.setVisibility(View.GONE);
@@ -1104,10 +1053,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
 
             lstTexture.setVisibility(View.GONE);
         }else if(view == linCool){
-            if(lstCool.getVisibility()==View.VISIBLE)
-                actionDone.setVisible(false);
-            else
-                actionDone.setVisible(false);
+            actionDone.setVisible(false);
             lstBackgrounds.setVisibility(View.GONE);
             lstCool.setVisibility(lstCool.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             lstGradients.setVisibility(View.GONE);
@@ -1127,7 +1073,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
             ColorPickerDialogBuilder
                     .with(getActivity())
                     .setTitle(getString(R.string.select_text_color))
-                    .initialColor(currentBackgroundColor)
+                    .initialColor(initialTextColor)
                     .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                     .density(12)
                     .setOnColorSelectedListener(new OnColorSelectedListener() {
@@ -1210,7 +1156,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
     /**
      * Same exit as flyOut, but no view is shown afterwards.
      */
-    private void SingleflyOut(View single) {
+    private void singleFlyOut(View single) {
         animation = AnimationUtils.loadAnimation(getActivity(), R.anim.holder_bottom_back_fast);
         animation.setAnimationListener(new SingleFlyOutAnimation(single));
         single.startAnimation(animation);
@@ -1290,12 +1236,12 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
 
         dialog.setView(dialogView);
 
-        AppCompatImageView imgClose = (AppCompatImageView)dialogView.findViewById(R.id.imgClose);
-        RelativeLayout rlEnglish = (RelativeLayout) dialogView.findViewById(R.id.rlEnglish);
-        RelativeLayout rlGuj = (RelativeLayout)dialogView.findViewById(R.id.rlGuj);
-        LinearLayout linInput = (LinearLayout)dialogView.findViewById(R.id.linInput);
-        TextInputEditText edtName = (TextInputEditText)dialogView.findViewById(R.id.edtName);
-        AppCompatButton btnCreateOwn = (AppCompatButton)dialogView.findViewById(R.id.btnCreateOwn);
+        AppCompatImageView imgClose = dialogView.findViewById(R.id.imgClose);
+        RelativeLayout rlEnglish = dialogView.findViewById(R.id.rlEnglish);
+        RelativeLayout rlGuj = dialogView.findViewById(R.id.rlGuj);
+        LinearLayout linInput = dialogView.findViewById(R.id.linInput);
+        TextInputEditText edtName = dialogView.findViewById(R.id.edtName);
+        AppCompatButton btnCreateOwn = dialogView.findViewById(R.id.btnCreateOwn);
 
         final AlertDialog alertDialog = dialog.create();
         alertDialog.setCancelable(false);
@@ -1365,8 +1311,7 @@ public class FragmentCreate extends Fragment implements View.OnClickListener{
 
             TextSticker sticker = new TextSticker(getActivity());
             sticker.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.sticker_transparent_background));
-            String selectedText = AppUtils.typedName.toString().trim();
-            sticker.setText(selectedText);
+            sticker.setText(AppUtils.typedName.trim());
             sticker.setTypeface(AppUtils.selectedTypeFace);
             sticker.setLanguageType(AppUtils.language_type);
             sticker.setTextColor(Color.BLACK);
