@@ -72,6 +72,7 @@ public class FragmentSavedArtDetail extends Fragment {
      * resume the save once access is granted.
      */
     public static final int PERM_RQST_CODE = 110;
+    private static final String DATE_FORMAT = "MMMM dd, yyyy h:mm:ss a";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -191,42 +192,25 @@ public class FragmentSavedArtDetail extends Fragment {
         if (!saveImageDir.exists()) {
             saveImageDir.mkdirs();
         }
-        String Filepath = saveImageDir.getAbsolutePath(); //Get Directory path
-        LogUtils.debug(FragmentSavedArtDetail.class, "Folder path " + Filepath);
+        LogUtils.debug(FragmentSavedArtDetail.class, "Folder path " + saveImageDir.getAbsolutePath());
         File saveImagePath = new File(saveImageDir, "share.png");
 
         try {
-            // Both branches write the same file. This branch deletes the old copy first.
-            if (saveImagePath.exists()) //when overwrite existing image
-            {
+            // An earlier share.png is deleted first, then the file is written anew.
+            if (saveImagePath.exists()) {
                 LogUtils.debug(FragmentSavedArtDetail.class, "File Exist");
-                Uri uri = null;
                 saveImagePath.delete();
-                try {
-                    File mediaFile = new File(Environment.getExternalStorageDirectory()
-                            + "/.share/" + "share" + ".png");
-                    FileOutputStream fos = new FileOutputStream(mediaFile);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                    fos.close();
-                    uri = Uri.fromFile(mediaFile);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                return uri;
-            } else {//save image as new image
-                Uri uri = null;
-                try {
-                    File mediaFile = new File(Environment.getExternalStorageDirectory()
-                            + "/.share/" + "share" + ".png");
-                    FileOutputStream fos = new FileOutputStream(mediaFile);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                    fos.close();
-                    uri = Uri.fromFile(mediaFile);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                return uri;
             }
+            Uri uri = null;
+            try {
+                FileOutputStream fos = new FileOutputStream(saveImagePath);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.close();
+                uri = Uri.fromFile(saveImagePath);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return uri;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -246,15 +230,14 @@ public class FragmentSavedArtDetail extends Fragment {
             @Override
             public void onResponse(String response) {
 
-                String data = response.toString();
-                LogUtils.debug(FragmentSavedArtDetail.class, "Response " + data);
+                LogUtils.debug(FragmentSavedArtDetail.class, "Response " + response);
 
                 // An empty body is ignored. JSON without "msg" throws and is only logged.
-                if (!response.toString().trim().equals("")) {
+                if (!response.trim().equals("")) {
                     try {
                         JSONObject jObj = new JSONObject(response);
                         String msg = jObj.getString("msg");
-                        LogUtils.debug(FragmentSavedArtDetail.class,msg+"");
+                        LogUtils.debug(FragmentSavedArtDetail.class, msg);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -266,8 +249,7 @@ public class FragmentSavedArtDetail extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                String str = error.getMessage();
-                LogUtils.debug(FragmentSavedArtDetail.class, "Error " + str);
+                LogUtils.debug(FragmentSavedArtDetail.class, "Error " + error.getMessage());
                 error.printStackTrace();
             }
         }) {
@@ -325,24 +307,19 @@ public class FragmentSavedArtDetail extends Fragment {
      */
     public String saveImageToSD(Bitmap bitmap, String filename, Bitmap.CompressFormat format) {
         try {
-            File filePath;
             String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
             FileOutputStream outStream = null;
-            ByteArrayOutputStream outstr = new ByteArrayOutputStream();
+            ByteArrayOutputStream compressed = new ByteArrayOutputStream();
             // Quality 100 matters for JPEG. PNG ignores the quality value.
-            bitmap.compress(format, 100, outstr);
+            bitmap.compress(format, 100, compressed);
 
-            File dir = null;
-
-            dir = new File(extStorageDirectory + "/My Creativity/");
+            File dir = new File(extStorageDirectory + "/My Creativity/");
 
             if (!dir.exists()) {
                 dir.mkdirs();
             }
 
-            filePath = dir;
-
-            File file = new File(filePath, filename);
+            File file = new File(dir, filename);
             try {
                 // A failure here is only logged. Opening the FileOutputStream below creates the
                 // file anyway.
@@ -359,7 +336,7 @@ public class FragmentSavedArtDetail extends Fragment {
                 e1.printStackTrace();
             }
             try {
-                outStream.write(outstr.toByteArray());
+                outStream.write(compressed.toByteArray());
                 outStream.close();
                 LogUtils.debug(FragmentSavedArtDetail.class, "Final Image Saved - " + filename);
             } catch (IOException e) {
@@ -376,13 +353,11 @@ public class FragmentSavedArtDetail extends Fragment {
 
                 ContentValues values = new ContentValues();
 
-                String DATE_FORMAT_1 = "MMMM dd, yyyy h:mm:ss a";
-
-                // The current time is formatted with DATE_FORMAT_1 and parsed back with it, to whole
+                // The current time is formatted with DATE_FORMAT and parsed back with it, to whole
                 // seconds.
-                String dateTime = new SimpleDateFormat(DATE_FORMAT_1).format(new Date());
+                String dateTime = new SimpleDateFormat(DATE_FORMAT).format(new Date());
 
-                Date date = new SimpleDateFormat(DATE_FORMAT_1).parse(dateTime);
+                Date date = new SimpleDateFormat(DATE_FORMAT).parse(dateTime);
 
                 values.put(MediaStore.Images.Media.TITLE, filename);
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, filename);
@@ -407,7 +382,7 @@ public class FragmentSavedArtDetail extends Fragment {
 
                 AppUtils.show_toast(getActivity(), "Saved");
                 // Only this path returns a non-empty string.
-                return file.getPath().toString();
+                return file.getPath();
 
             } catch (Exception e) {
                 e.printStackTrace();
