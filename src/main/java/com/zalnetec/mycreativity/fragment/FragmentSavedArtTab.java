@@ -82,9 +82,7 @@ public class FragmentSavedArtTab extends Fragment {
         // Titles must be filled before the adapter is created because getCount reads this list.
         // Each call refills the same list with the 26 titles.
         setData();
-        AppUtils.savedArtList = new ArrayList<>();
-        // Replaces the empty list created above. A null or empty result shows no_saved_art and
-        // sets no adapter.
+        // An empty result shows no_saved_art and sets no adapter.
         AppUtils.savedArtList = db.getAllSavedArt();
         if (AppUtils.savedArtList != null && AppUtils.savedArtList.size() > 0) {
 
@@ -120,13 +118,12 @@ public class FragmentSavedArtTab extends Fragment {
             @Override
             public void onResponse(String response) {
 
-                String data = response.toString();
-                LogUtils.debug(FragmentSavedArtTab.class, "Response " + data);
+                LogUtils.debug(FragmentSavedArtTab.class, "Response " + response);
                 // The loader hides on every response. An empty body then changes nothing else, and
                 // the error text stays hidden.
                 loader.hide();
 
-                if (!response.toString().trim().equals("")) {
+                if (!response.trim().equals("")) {
                     try {
                         JSONObject jObj = new JSONObject(response);
                         String success = jObj.getString("success");
@@ -139,28 +136,26 @@ public class FragmentSavedArtTab extends Fragment {
                             // optJSONArray gives null when the key is missing, so the list stays
                             // empty and no_saved_art is shown.
                             JSONArray jsonArrayData = jObj.optJSONArray("saved_art");
-                            String id = "", name = "", image_path = "", download_count = "", language = "";
                             if (jsonArrayData != null) {
                                 for (int i = 0; i < jsonArrayData.length(); i++) {
 
                                     JSONObject object = jsonArrayData.getJSONObject(i);
                                     // A missing field throws, and the catch shows no_response.
                                     // Entries added before that remain in AppUtils.savedArtList.
-                                    id = object.getString("id");
-                                    name = object.getString("name");
-                                    image_path = object.getString("image_path");
-                                    download_count = object.getString("download_count");
-                                    language = object.getString("language");
+                                    String id = object.getString("id");
+                                    String name = object.getString("name");
+                                    String imagePath = object.getString("image_path");
+                                    String downloadCount = object.getString("download_count");
+                                    String language = object.getString("language");
                                     // When not live, the image host prefix APP_REPLACE is replaced
                                     // with APP_IP.
-                                    if (AppUtils.IS_LIVE == false) {
-                                        // if data is not live
-                                        image_path = image_path.replace(AppUtils.APP_REPLACE, AppUtils.APP_IP);
+                                    if (!AppUtils.IS_LIVE) {
+                                        imagePath = imagePath.replace(AppUtils.APP_REPLACE, AppUtils.APP_IP);
                                     }
-                                    AppUtils.savedArtList.add(new SavedArtData(id, name, image_path, download_count, language));
+                                    AppUtils.savedArtList.add(new SavedArtData(id, name, imagePath, downloadCount, language));
                                 }
                             }
-                            if (AppUtils.savedArtList != null && AppUtils.savedArtList.size() > 0) {
+                            if (AppUtils.savedArtList.size() > 0) {
 
                                 txtError.setVisibility(View.GONE);
                                 viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
@@ -190,8 +185,7 @@ public class FragmentSavedArtTab extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                String str = error.getMessage();
-                LogUtils.error(FragmentSavedArtTab.class, "Error " + str);
+                LogUtils.error(FragmentSavedArtTab.class, "Error " + error.getMessage());
                 error.printStackTrace();
                 loader.hide();
                 loader.setVisibility(View.GONE);

@@ -63,11 +63,10 @@ public class DownloadService extends Service {
 
             @Override
             public void onResponse(String response) {
-                String res = response.toString();
-                LogUtils.debug(DownloadService.class, "Response " + res);
+                LogUtils.debug(DownloadService.class, "Response " + response);
 
                 // A blank body is ignored: nothing is parsed, inserted or saved.
-                if (!response.toString().trim().equals("")) {
+                if (!response.trim().equals("")) {
                     String savedId = "";
                     try {
                         JSONObject jObj = new JSONObject(response);
@@ -84,18 +83,17 @@ public class DownloadService extends Service {
                                     // of the last array element. The stored id therefore depends
                                     // on the order the server returns.
                                     savedId = obj.getString("id");
-                                    String categoryName = obj.getString("name");
-                                    String categoryImagePath = obj.getString("image_path");
-                                    String download = obj.getString("download_count");
-                                    String lang = obj.getString("language");
+                                    String name = obj.getString("name");
+                                    String imagePath = obj.getString("image_path");
+                                    String downloadCount = obj.getString("download_count");
+                                    String language = obj.getString("language");
 
                                     // On non-live builds every occurrence of APP_REPLACE in the
                                     // image path is replaced by APP_IP before storing.
-                                    if (AppUtils.IS_LIVE == false) {
-                                        categoryImagePath = categoryImagePath.replace(AppUtils.APP_REPLACE, AppUtils.APP_IP);
+                                    if (!AppUtils.IS_LIVE) {
+                                        imagePath = imagePath.replace(AppUtils.APP_REPLACE, AppUtils.APP_IP);
                                     }
-                                    SavedArtData categoryData = new SavedArtData(savedId, categoryName, categoryImagePath, download, lang);
-                                    db.insertData(categoryData);
+                                    db.insertData(new SavedArtData(savedId, name, imagePath, downloadCount, language));
                                 }
                                 // Save last downloaded id to preferences
                                 SharedPreferences.Editor editor = mPref.edit();
@@ -120,8 +118,7 @@ public class DownloadService extends Service {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                String res = error.getMessage();
-                LogUtils.debug(DownloadService.class, "Error " + res);
+                LogUtils.debug(DownloadService.class, "Error " + error.getMessage());
                 error.printStackTrace();
                 stopSelf();
             }
