@@ -120,18 +120,16 @@ public class FragmentGallery extends Fragment {
             // earlier call left, which is null on the first call.
             galleryImageList = new ArrayList<>();
             for (int i = 0; i < files.length; i++) {
-                String FileName = files[i].getName();
-                LogUtils.debug(FragmentGallery.class, "FileName:" + FileName);
-                long file_size = files[i].length();
+                String fileName = files[i].getName();
+                LogUtils.debug(FragmentGallery.class, "FileName:" + fileName);
                 // Integer division truncates, so 1536 bytes gives 1 KB and anything under 1024
                 // bytes gives 0.
-                file_size /= 1024;
-                LogUtils.debug(FragmentGallery.class, "File Size in KB " + file_size);
+                long fileSizeKb = files[i].length() / 1024;
+                LogUtils.debug(FragmentGallery.class, "File Size in KB " + fileSizeKb);
                 Date lastModDate = new Date(files[i].lastModified());
                 // The date is stored as Date.toString() text and reformatted by
-                // AppUtils.changeDateFormat when bound. The size is recomputed in KB with the same
-                // truncation.
-                GalleryData myImagesData = new GalleryData(lastModDate.toString(), files[i].getName(), "" + (files[i].length() / 1024), Uri.fromFile(files[i]));
+                // AppUtils.changeDateFormat when bound.
+                GalleryData myImagesData = new GalleryData(lastModDate.toString(), fileName, "" + fileSizeKb, Uri.fromFile(files[i]));
                 galleryImageList.add(myImagesData);
             }
         }
@@ -183,9 +181,9 @@ public class FragmentGallery extends Fragment {
         public void onBindViewHolder(MyViewHolder holder, final int position) {
 
             // position is captured at bind time and reused by the click listener below.
-            final GalleryData _data = galleryList.get(position);
-            holder.txtAddedDate.setText("Created On " + AppUtils.changeDateFormat(_data.getDateAdded()));
-            holder.imgGallerImageView.setImageURI(_data.getUri());
+            final GalleryData data = galleryList.get(position);
+            holder.txtAddedDate.setText("Created On " + AppUtils.changeDateFormat(data.getDateAdded()));
+            holder.imgGallerImageView.setImageURI(data.getUri());
 
             holder.linMain.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -68,7 +68,7 @@ public class FragmentGridFontView extends Fragment {
 
     public void listFontFile() {
         AssetManager assetManager = getActivity().getAssets();
-        String fontFileList[] = null, fontName;
+        String[] fontFileList = null;
         fontNameList = new ArrayList<String>();
         try {
 
@@ -82,14 +82,13 @@ public class FragmentGridFontView extends Fragment {
             // Asset file names are kept as-is, extension included, because onBindViewHolder loads
             // them by that exact name.
             for (int i = 0; i < fontFileList.length; i++) {
-                fontName = fontFileList[i];
-                LogUtils.debug(FragmentGridFontView.class, "Font Name " + fontName);
+                LogUtils.debug(FragmentGridFontView.class, "Font Name " + fontFileList[i]);
                 fontNameList.add(fontFileList[i]);
             }
 
             // An empty font folder leaves lstData without an adapter.
-            if (fontNameList != null && fontNameList.size() > 0) {
-                mAdapter = new FragmentGridFontView.FontsAdapter(fontNameList);
+            if (fontNameList.size() > 0) {
+                mAdapter = new FontsAdapter(fontNameList);
                 lstData.setItemAnimator(new DefaultItemAnimator());
                 lstData.setAdapter(mAdapter);
             }
@@ -130,7 +129,7 @@ public class FragmentGridFontView extends Fragment {
             // listed in listFontFile.
             final Typeface finalType = Typeface.createFromAsset(
                     getActivity().getAssets(),
-                    "fonts/" + AppUtils.language_type.toString().trim().toLowerCase() + "/" + fontName
+                    "fonts/" + AppUtils.language_type.trim().toLowerCase() + "/" + fontName
             );
             // A new Typeface is created from assets on every bind.
             holder.txtStyleFont.setTypeface(finalType);

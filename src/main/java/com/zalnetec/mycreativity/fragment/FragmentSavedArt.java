@@ -103,27 +103,27 @@ public class FragmentSavedArt extends Fragment {
             savedArtList = new ArrayList<>();
 
             for (int i = 0; i < AppUtils.savedArtList.size(); i++) {
-                SavedArtData saved_data = AppUtils.savedArtList.get(i);
+                SavedArtData savedData = AppUtils.savedArtList.get(i);
 
                 // This is a case-insensitive prefix match with both sides trimmed. For example, "
                 // Sun.png" matches the text "su". An empty text matches every item, because every
                 // string starts with "". getImage_name() must be non-null.
-                if (saved_data.getImage_name().toString().toLowerCase().trim().startsWith(text.toString().toLowerCase().trim())) {
-                    savedArtList.add(saved_data);
+                if (savedData.getImage_name().toLowerCase().trim().startsWith(text.toLowerCase().trim())) {
+                    savedArtList.add(savedData);
                 }
+            }
 
-                if (savedArtList != null && savedArtList.size() > 0) {
-                    lstData.setVisibility(View.VISIBLE);
-                    txtError.setVisibility(View.GONE);
+            if (savedArtList.size() > 0) {
+                lstData.setVisibility(View.VISIBLE);
+                txtError.setVisibility(View.GONE);
 
-                    mAdapter = new SavedArtAdapter(savedArtList);
-                    lstData.setItemAnimator(new DefaultItemAnimator());
-                    lstData.setAdapter(mAdapter);
-                } else {
-                    lstData.setVisibility(View.GONE);
-                    txtError.setVisibility(View.VISIBLE);
-                    txtError.setText(getString(R.string.no_saved_art));
-                }
+                mAdapter = new SavedArtAdapter(savedArtList);
+                lstData.setItemAnimator(new DefaultItemAnimator());
+                lstData.setAdapter(mAdapter);
+            } else {
+                lstData.setVisibility(View.GONE);
+                txtError.setVisibility(View.VISIBLE);
+                txtError.setText(getString(R.string.no_saved_art));
             }
         }
     }
