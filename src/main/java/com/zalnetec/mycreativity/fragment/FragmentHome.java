@@ -84,10 +84,10 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
         return view;
     }
 
-    public void showButton(String lang_code) {
+    public void showButton(String languageCode) {
         // Only "1" takes the English path. Any other code, including an unknown one, takes the
         // Gujarati path. performClick goes through onClick, so the result matches a tap.
-        if (lang_code.equals("1")) //English
+        if (languageCode.equals("1")) //English
             rlEnglish.performClick();
         else                        //Gujarati
             rlGuj.performClick();
@@ -99,19 +99,19 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
      */
 
     public void showDialog() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         final View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_input_name, null);
 
         final AppCompatImageView imgClose = dialogView.findViewById(R.id.imgClose);
         final TextInputEditText edtName = dialogView.findViewById(R.id.edtName);
         final AppCompatButton btnCreateOwn = dialogView.findViewById(R.id.btnCreateOwn);
 
-        alertDialog.setView(dialogView);
-        final AlertDialog dialogs = alertDialog.create();
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
         // The dialog is not cancelable, so only imgClose or a valid name closes it.
-        dialogs.setCancelable(false);
+        dialog.setCancelable(false);
         // A transparent window background lets the dialog layout's own background show.
-        dialogs.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         btnCreateOwn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,7 +133,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
                     fragmentTransaction.replace(R.id.main, fragment);
                     fragmentTransaction.commit();
 
-                    dialogs.dismiss();
+                    dialog.dismiss();
                 }
             }
         });
@@ -141,11 +141,11 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogs.dismiss();
+                dialog.dismiss();
             }
         });
 
-        dialogs.show();
+        dialog.show();
     }
 
     public void showAd() {

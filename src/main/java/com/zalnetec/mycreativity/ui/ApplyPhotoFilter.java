@@ -45,7 +45,7 @@ public class ApplyPhotoFilter extends AppCompatActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    Bitmap tempBitmap, originBitmap, originalBitmap, selectedBitmap;
+    Bitmap tempBitmap, originalBitmap, selectedBitmap;
     List<Bitmap> bitmapList;
     ImageAdapter mAdapter;
 
@@ -57,9 +57,9 @@ public class ApplyPhotoFilter extends AppCompatActivity {
         initToolbar();
 
         // Get image uri
-        Uri imageuri = Uri.parse(getIntent().getStringExtra("imageURI"));
+        Uri imageUri = Uri.parse(getIntent().getStringExtra("imageURI"));
         try {
-            tempBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageuri);
+            tempBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -71,9 +71,9 @@ public class ApplyPhotoFilter extends AppCompatActivity {
                     R.mipmap.ic_launcher);
 
         // Get main image
-        originBitmap = tempBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        imgMainImage.setImageBitmap(originBitmap);
-        selectedBitmap = originBitmap;
+        originalBitmap = tempBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        imgMainImage.setImageBitmap(originalBitmap);
+        selectedBitmap = originalBitmap;
         AppUtils.selectedBitmap = selectedBitmap;
 
         // Create bitmap List
@@ -108,7 +108,7 @@ public class ApplyPhotoFilter extends AppCompatActivity {
                 break;
             case R.id.action_save:
                 Intent intent = new Intent();
-                // Returns the bitmap last tapped in the list, or originBitmap if none was tapped.
+                // Returns the bitmap last tapped in the list, or originalBitmap if none was tapped.
                 AppUtils.selectedBitmap = selectedBitmap;
                 intent.putExtra("msg", "OK");    //pass arbitrary data to launching activity
                 setResult(RESULT_OK, intent);
@@ -123,7 +123,7 @@ public class ApplyPhotoFilter extends AppCompatActivity {
         Intent intent = new Intent();
         // Back discards any selection: the caller receives the original bitmap, still with
         // RESULT_OK.
-        AppUtils.selectedBitmap = originBitmap;
+        AppUtils.selectedBitmap = originalBitmap;
         intent.putExtra("msg", "OK");    //pass arbitrary data to launching activity
         setResult(RESULT_OK, intent);
         finish();
@@ -145,12 +145,12 @@ public class ApplyPhotoFilter extends AppCompatActivity {
                 0, 0, -1, 0, 255,
                 0, 0, 0, 1, 0});
 
-        AppUtils.bitmapList.add(originBitmap);
+        AppUtils.bitmapList.add(originalBitmap);
         for (ColorMatrix filter : new ColorMatrix[]{grey, sepia, negative}) {
-            Bitmap filtered = Bitmap.createBitmap(originBitmap.getWidth(), originBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap filtered = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Paint paint = new Paint();
             paint.setColorFilter(new ColorMatrixColorFilter(filter));
-            new Canvas(filtered).drawBitmap(originBitmap, 0, 0, paint);
+            new Canvas(filtered).drawBitmap(originalBitmap, 0, 0, paint);
             AppUtils.bitmapList.add(filtered);
         }
 
@@ -214,7 +214,7 @@ public class ApplyPhotoFilter extends AppCompatActivity {
 
             public ThumbnailsViewHolder(View v) {
                 super(v);
-                thumbnail = (AppCompatImageView) v.findViewById(R.id.imgFilterImage);
+                thumbnail = v.findViewById(R.id.imgFilterImage);
             }
         }
     }
