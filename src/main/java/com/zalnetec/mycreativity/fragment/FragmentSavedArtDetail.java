@@ -222,7 +222,7 @@ public class FragmentSavedArtDetail extends Fragment {
      * here does not affect the local save.
      */
     public void updateDownloadCount() {
-        String tag_string_req = "update_download_count";
+        String requestTag = "update_download_count";
         String url = AppUtils.APP_URL + "saved_art.php";
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 url, new Response.Listener<String>() {
@@ -266,7 +266,7 @@ public class FragmentSavedArtDetail extends Fragment {
         };
 
         // Adding request to request queue
-        MyApplication.getInstance().addToRequestQueue(strReq, tag_string_req);
+        MyApplication.getInstance().addToRequestQueue(strReq, requestTag);
 
     }
 

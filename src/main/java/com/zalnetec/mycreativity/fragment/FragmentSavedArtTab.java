@@ -107,7 +107,7 @@ public class FragmentSavedArtTab extends Fragment {
      */
     public void getSavedArt() {
 
-        String tag_string_req = "get_saved_art";
+        String requestTag = "get_saved_art";
         String url = AppUtils.APP_URL + "saved_art.php";
         txtError.setVisibility(View.GONE);
         loader.show();
@@ -205,7 +205,7 @@ public class FragmentSavedArtTab extends Fragment {
         };
 
         // Adding request to request queue
-        MyApplication.getInstance().addToRequestQueue(strReq, tag_string_req);
+        MyApplication.getInstance().addToRequestQueue(strReq, requestTag);
 
     }
 
