@@ -20,7 +20,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.zalnetec.mycreativity.R;
-import com.zalnetec.mycreativity.data.SavedArtData;
 import com.zalnetec.mycreativity.database.AppDB;
 import com.zalnetec.mycreativity.util.AppUtils;
 import com.zalnetec.mycreativity.util.LogUtils;
@@ -139,20 +138,9 @@ public class FragmentSavedArtTab extends Fragment {
                             if (jsonArrayData != null) {
                                 for (int i = 0; i < jsonArrayData.length(); i++) {
 
-                                    JSONObject object = jsonArrayData.getJSONObject(i);
                                     // A missing field throws, and the catch shows no_response.
                                     // Entries added before that remain in AppUtils.savedArtList.
-                                    String id = object.getString("id");
-                                    String name = object.getString("name");
-                                    String imagePath = object.getString("image_path");
-                                    String downloadCount = object.getString("download_count");
-                                    String language = object.getString("language");
-                                    // When not live, the image host prefix APP_REPLACE is replaced
-                                    // with APP_IP.
-                                    if (!AppUtils.IS_LIVE) {
-                                        imagePath = imagePath.replace(AppUtils.APP_REPLACE, AppUtils.APP_IP);
-                                    }
-                                    AppUtils.savedArtList.add(new SavedArtData(id, name, imagePath, downloadCount, language));
+                                    AppUtils.savedArtList.add(AppUtils.readSavedArt(jsonArrayData.getJSONObject(i)));
                                 }
                             }
                             if (AppUtils.savedArtList.size() > 0) {

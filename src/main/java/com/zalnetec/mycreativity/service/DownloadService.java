@@ -78,22 +78,12 @@ public class DownloadService extends Service {
                             // An empty array stores nothing and keeps the last id.
                             if (savedArt != null && savedArt.length() > 0) {
                                 for (int i = 0; i < savedArt.length(); i++) {
-                                    JSONObject obj = savedArt.getJSONObject(i);
+                                    SavedArtData data = AppUtils.readSavedArt(savedArt.getJSONObject(i));
                                     // Overwritten on every pass, so after the loop it holds the id
                                     // of the last array element. The stored id therefore depends
                                     // on the order the server returns.
-                                    savedId = obj.getString("id");
-                                    String name = obj.getString("name");
-                                    String imagePath = obj.getString("image_path");
-                                    String downloadCount = obj.getString("download_count");
-                                    String language = obj.getString("language");
-
-                                    // On non-live builds every occurrence of APP_REPLACE in the
-                                    // image path is replaced by APP_IP before storing.
-                                    if (!AppUtils.IS_LIVE) {
-                                        imagePath = imagePath.replace(AppUtils.APP_REPLACE, AppUtils.APP_IP);
-                                    }
-                                    db.insertData(new SavedArtData(savedId, name, imagePath, downloadCount, language));
+                                    savedId = data.getId();
+                                    db.insertData(data);
                                 }
                                 // Save last downloaded id to preferences
                                 SharedPreferences.Editor editor = mPref.edit();

@@ -16,6 +16,9 @@ import androidx.fragment.app.Fragment;
 import com.zalnetec.mycreativity.data.GalleryData;
 import com.zalnetec.mycreativity.data.SavedArtData;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -78,6 +81,19 @@ public class AppUtils {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(input, (size - input.getWidth()) / 2f, (size - input.getHeight()) / 2f, paint);
         return output;
+    }
+
+    /**
+     * One item of the server's "saved_art" array. A missing field throws. When the build is not
+     * live, every APP_REPLACE in the image path becomes APP_IP.
+     */
+    public static SavedArtData readSavedArt(JSONObject object) throws JSONException {
+        String imagePath = object.getString("image_path");
+        if (!IS_LIVE) {
+            imagePath = imagePath.replace(APP_REPLACE, APP_IP);
+        }
+        return new SavedArtData(object.getString("id"), object.getString("name"), imagePath,
+                object.getString("download_count"), object.getString("language"));
     }
 
     public static boolean isNetworkAvailable(Context context) {
